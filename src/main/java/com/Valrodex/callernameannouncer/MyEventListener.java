@@ -1,0 +1,8 @@
+package com.Valrodex.callernameannouncer;
+
+/**
+ * Single callback carrying a string; MainActivity speaks the string it receives.
+ */
+public interface MyEventListener {
+	void handleMyEvent(String filter);
+}
