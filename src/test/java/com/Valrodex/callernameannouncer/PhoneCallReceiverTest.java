@@ -1,0 +1,67 @@
+package com.Valrodex.callernameannouncer;
+
+import static com.Valrodex.callernameannouncer.Device.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.telephony.TelephonyManager;
+
+import com.android.providers.contacts.ContactsProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhoneCallReceiverTest {
+
+	@Before
+	public void phoneWithOneContact() {
+		launch();
+		Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
+		ContentValues ann = new ContentValues();
+		ann.put(Phone.DISPLAY_NAME, "Ann");
+		ann.put(Phone.NUMBER, "+1 202-555-0143");
+		app().getContentResolver().insert(Phone.CONTENT_URI, ann);
+	}
+
+	/** The system's broadcast for a change of call state. */
+	static void phoneState(String state, String number) {
+		app().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+				.putExtra(TelephonyManager.EXTRA_STATE, state).putExtra("incoming_number", number));
+		idle();
+	}
+
+	@Test
+	public void ringingAnnouncesTheContactOrUnknown() {
+		phoneState(TelephonyManager.EXTRA_STATE_RINGING, "2025550143");
+		Intent intent = nextService();
+		assertEquals(MyService.class.getName(), intent.getComponent().getClassName());
+		assertEquals("Ann Calling", intent.getStringExtra("KEY1"));
+		assertEquals("call", intent.getStringExtra("type"));
+
+		phoneState(TelephonyManager.EXTRA_STATE_RINGING, "2025550199");
+		assertEquals(app().getString(R.string.unknown) + " Calling", nextService().getStringExtra("KEY1"));
+	}
+
+	@Test
+	public void answeringStopsSpeechThenTriesToEndTheCall() {
+		phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, null);
+		assertEquals(MyService.class.getName(), shadowOf(app()).getNextStoppedService().getComponent().getClassName());
+		assertTrue(ShadowLog.getLogsForTag("Phone call").stream()
+				.anyMatch(log -> log.msg.equals("FATAL ERROR: could not connect to telephony subsystem")));
+	}
+
+	@Test
+	public void callEndStopsSpeech() {
+		phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+		assertEquals(MyService.class.getName(), shadowOf(app()).getNextStoppedService().getComponent().getClassName());
+	}
+}
