@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
@@ -79,6 +80,7 @@ public class NLServiceTest {
 		Intent command = new Intent("com.Valrodex.callernameannouncer.NOTIFICATION_LISTENER_SERVICE_EXAMPLE");
 		app().sendBroadcast(command.putExtra("command", "list"));
 		idle();
+		// the first broadcast is the command itself
 		assertEquals(List.of("=====================", "1 " + MESSAGING + "\n", "===== Notification List ===="),
 				relayed().subList(1, 4));
 
@@ -93,10 +95,10 @@ public class NLServiceTest {
 		back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
 		ShadowCamera.addCameraInfo(0, back);
 		CountDownLatch toggles = new CountDownLatch(4);
-		List<String> modes = new java.util.concurrent.CopyOnWriteArrayList<String>();
-		NLService counting = Robolectric.buildService(CountingTorch.class).create().get();
-		((CountingTorch) counting).toggles = toggles;
-		((CountingTorch) counting).modes = modes;
+		List<String> modes = new CopyOnWriteArrayList<String>();
+		CountingTorch counting = Robolectric.buildService(CountingTorch.class).create().get();
+		counting.toggles = toggles;
+		counting.modes = modes;
 
 		prefs().edit().putString("f_normal", "0").commit();
 		counting.Callthis();
