@@ -10,6 +10,7 @@ import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.telephony.TelephonyManager;
 
+import com.android.phone.TelephonyServiceShadow;
 import com.android.providers.contacts.ContactsProvider;
 
 import org.junit.Before;
@@ -17,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadow.api.Shadow;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhoneCallReceiverTest {
@@ -52,11 +53,13 @@ public class PhoneCallReceiverTest {
 	}
 
 	@Test
-	public void answeringStopsSpeechThenTriesToEndTheCall() {
+	public void answeringStopsSpeechThenEndsTheCall() {
+		TelephonyManager telephony = app().getSystemService(TelephonyManager.class);
+		((TelephonyServiceShadow) Shadow.extract(telephony)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
 		phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, null);
 		assertEquals(MyService.class.getName(), shadowOf(app()).getNextStoppedService().getComponent().getClassName());
-		assertTrue(ShadowLog.getLogsForTag("Phone call").stream()
-				.anyMatch(log -> log.msg.equals("FATAL ERROR: could not connect to telephony subsystem")));
+		assertEquals(TelephonyManager.CALL_STATE_IDLE, telephony.getCallState());
+		assertEquals(MyService.class.getName(), shadowOf(app()).getNextStoppedService().getComponent().getClassName());
 	}
 
 	@Test
