@@ -286,6 +286,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	    // projection order above.
 	    Sms sms = new Sms(Integer.parseInt(cursor.getString(0)),
 	    		cursor.getString(1), cursor.getString(2), cursor.getString(3),cursor.getString(4));
+	    cursor.close();
 	    return sms;
 	}
  
@@ -302,6 +303,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	        cursor.moveToFirst();
 	  
 	   Bat bat = new Bat(Integer.parseInt(cursor.getString(0)),cursor.getString(1));
+	    cursor.close();
 	    return bat;
 	    
      
@@ -317,6 +319,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	        cursor.moveToFirst();
 	  
 	   Bat bat = new Bat(Integer.parseInt(cursor.getString(0)),cursor.getString(1));
+	    cursor.close();
 	    return bat;
 	    
     
@@ -332,6 +335,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	        cursor.moveToFirst();
 	  
 	    CallCount count = new CallCount(Integer.parseInt(cursor.getString(0)),cursor.getString(1));
+	    cursor.close();
 	    return count;
 	    
  
@@ -350,6 +354,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	        cursor.moveToFirst();
 	  
 	   Readstatus readstatus = new Readstatus(Integer.parseInt(cursor.getString(0)),cursor.getString(1));
+	    cursor.close();
 	    return readstatus;
 	    
  
@@ -365,6 +370,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	        cursor.moveToFirst();
 	  
 	   Readstatus readstatus = new Readstatus(Integer.parseInt(cursor.getString(0)),cursor.getString(1));
+	    cursor.close();
 	    return readstatus;
 	    
  
@@ -380,6 +386,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	        cursor.moveToFirst();
 	  
 	   Readstatus readstatus = new Readstatus(Integer.parseInt(cursor.getString(0)),cursor.getString(1));
+	    cursor.close();
 	    return readstatus;
 	    
  
@@ -395,6 +402,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	        cursor.moveToFirst();
 	  
 	   Readstatus readstatus = new Readstatus(Integer.parseInt(cursor.getString(0)),cursor.getString(1));
+	    cursor.close();
 	    return readstatus;
 	    
  
@@ -435,6 +443,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	        	smsList.add(sms);
 	        } while (cursor.moveToNext());
 	    }
+	    cursor.close();
 	    System.out.println(smsList);
 	 
 	    return smsList;
@@ -463,6 +472,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	       
 	    	 } while (cursor1.moveToNext());
 	    }
+	    cursor1.close();
 	    System.out.println(batList);
 	    return batList;
 	
@@ -489,6 +499,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	       
 	    	 } while (cursor1.moveToNext());
 	    }
+	    cursor1.close();
 	    System.out.println(batList);
 	    return batList;
 	
@@ -515,6 +526,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	       
 	    	 } while (cursor1.moveToNext());
 	    }
+	    cursor1.close();
 	    System.out.println(countList);
 	    return countList;
 	
@@ -541,6 +553,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	       
 	    	 } while (cursor1.moveToNext());
 	    }
+	    cursor1.close();
 	    System.out.println(readstatusList);
 	    // Closes the shared handle after the list is built. The returned list does not depend on
 	    // the cursor, so it stays usable.
@@ -570,6 +583,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	       
 	    	 } while (cursor1.moveToNext());
 	    }
+	    cursor1.close();
 	    System.out.println(readstatusList);
 	   
 	    return readstatusList;
@@ -597,6 +611,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	       
 	    	 } while (cursor1.moveToNext());
 	    }
+	    cursor1.close();
 	    System.out.println(readstatusList);
 	   
 	    return readstatusList;
@@ -624,6 +639,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	       
 	    	 } while (cursor1.moveToNext());
 	    }
+	    cursor1.close();
 	    System.out.println(readstatusList);
 	   
 	    return readstatusList;
@@ -869,7 +885,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     Cursor cursor = db.rawQuery(countQuery, null);
  
     // return count
-    return cursor.getCount();
+    int count = cursor.getCount();
+    cursor.close();
+    return count;
 }
  
  // Getting row count
@@ -880,7 +898,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     Cursor cursor = db.rawQuery(countQuery, null);
  
     // return count
-    return cursor.getCount();
+    int count = cursor.getCount();
+    cursor.close();
+    return count;
 }
  
  public int getBatlevelstatusCount() {
@@ -890,7 +910,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	    Cursor cursor = db.rawQuery(countQuery, null);
 	 
 	    // return count
-	    return cursor.getCount();
+	    int count = cursor.getCount();
+	    cursor.close();
+	    return count;
 	}
  
  public int getCallCount() {
@@ -900,7 +922,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	    Cursor cursor = db.rawQuery(countQuery, null);
 	 
 	    // return count
-	    return cursor.getCount();
+	    int count = cursor.getCount();
+	    cursor.close();
+	    return count;
 	}
  
  public int getsmsreadstatuscount() {
@@ -910,7 +934,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	    Cursor cursor = db.rawQuery(countQuery, null);
 	 
 	    // return count
-	    return cursor.getCount();
+	    int count = cursor.getCount();
+	    cursor.close();
+	    return count;
 	}
  
  public int getmessegeaftercallcount() {
@@ -920,7 +946,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	    Cursor cursor = db.rawQuery(countQuery, null);
 	 
 	    // return count
-	    return cursor.getCount();
+	    int count = cursor.getCount();
+	    cursor.close();
+	    return count;
 	}
  
  public int getTTSspeedcount() {
@@ -930,7 +958,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	    Cursor cursor = db.rawQuery(countQuery, null);
 	 
 	    // return count
-	    return cursor.getCount();
+	    int count = cursor.getCount();
+	    cursor.close();
+	    return count;
 	}
  
  public int getTTSpitchcount() {
@@ -940,7 +970,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	    Cursor cursor = db.rawQuery(countQuery, null);
 	 
 	    // return count
-	    return cursor.getCount();
+	    int count = cursor.getCount();
+	    cursor.close();
+	    return count;
 	}
  
  

@@ -96,33 +96,37 @@ public class MainActivity extends Activity implements MyEventListener, TextToSpe
 		sharedPreferences = PreferenceManager
 				.getDefaultSharedPreferences(this);
 
+		// Contacts go in the phone state request when there is one, since a second request made
+		// while one is pending is cancelled.
+		boolean contactsRequested = false;
 		if (ContextCompat.checkSelfPermission(getApplicationContext(),
 				Manifest.permission.READ_PHONE_STATE)
 				!= PackageManager.PERMISSION_GRANTED) {
 
 			// Request only when no rationale is to be shown
 			if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
-					Manifest.permission.READ_CONTACTS)) {
+					Manifest.permission.READ_PHONE_STATE)) {
 
 				ActivityCompat.requestPermissions(this,
-						new String[]{Manifest.permission.READ_PHONE_STATE},
+						new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS},
 						MY_PERMISSIONS_REQUEST_READ_PHONE_STATE);
+				contactsRequested = true;
 			}
 		}
 
-		ActivityCompat.requestPermissions(this,
-				new String[]{Manifest.permission.READ_CONTACTS},
-				1);
+		if (!contactsRequested)
+			ActivityCompat.requestPermissions(this,
+					new String[]{Manifest.permission.READ_CONTACTS},
+					1);
 
 
-		// First run: ask for notification listener access if notifications are disabled
+		// First run: ask for notification listener access if this app does not have it
 		String isFirstRun = sharedPreferences.getString("apprun", "1");
 		// The flag is written as "0" before the settings screen is opened, so that screen opens at
 		// most once even if the user backs out.
 		if (isFirstRun.equals("1")) {
 			sharedPreferences.edit().putString("apprun", "0").commit();
-			NotificationManagerCompat compat = NotificationManagerCompat.from(this);
-			boolean value = compat.areNotificationsEnabled();
+			boolean value = NotificationManagerCompat.getEnabledListenerPackages(this).contains(getPackageName());
 			Log.e("value", "" + value);
 			if (!value) {
 				startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
@@ -471,6 +475,8 @@ public class MainActivity extends Activity implements MyEventListener, TextToSpe
 	public void handleMyEvent(String string) {
 		// Stored before the engine is created because that engine's onInit speaks it.
 		name = string;
+		// The engine it replaces is released, so that its service connection does not leak.
+		tts.shutdown();
 		tts = new TextToSpeech(MainActivity.this, this);
 		if (locale.equals("FR")) {
 			tts.setLanguage(Locale.FRENCH);

@@ -38,6 +38,8 @@ public class MyService extends Service implements TextToSpeech.OnInitListener {
     TextView txtview;
     Intent intentt;
     DatabaseHandler db = new DatabaseHandler(this);
+    // Holds the pending call repeats, so that a new schedule or onDestroy can drop them.
+    Handler handler = new Handler();
 
     @Override
     public void onCreate() {
@@ -186,8 +188,8 @@ public class MyService extends Service implements TextToSpeech.OnInitListener {
             if(check.equals("sms") && smsstatus.equals("1") && isValid) {
                 speakOut(name);
             }
-            // Only a single announcement is made here; the timed repeats for calls are scheduled
-            // only in onInit.
+            // On a running engine the repeats are scheduled here; on the first start onInit
+            // schedules them again in place of these.
             if(check.equals("call") && callstatus.equals("1") && isValid) {
                 speakOut(name);
                 String Cdas = null;
@@ -207,8 +209,17 @@ public class MyService extends Service implements TextToSpeech.OnInitListener {
 
                 int rrcd = Integer.parseInt(Cdas);
 
+                Runnable r = new Runnable() {
 
-
+                    @Override
+                    public void run() {
+                        speakOut(name);
+                    }
+                };
+                handler.removeCallbacksAndMessages(null);
+                for (int i = 1; i < rrcd && i < 5; i++) {
+                    handler.postDelayed(r, 8000 * i);
+                }
             }
             if(check.equals("battery") && isValid &&  batterystatus.equals("1") && battery_level_status.equals("1")) {
                 // Resets level row 1 to "0" after speaking, so one low-battery event is announced
@@ -235,6 +246,8 @@ public class MyService extends Service implements TextToSpeech.OnInitListener {
 
         @Override
         public void onDestroy() {
+            // Pending call repeats would otherwise speak through the engine released below.
+            handler.removeCallbacksAndMessages(null);
             // Close the Text to Speech Library
             if(tts != null) {
 
@@ -359,6 +372,7 @@ public class MyService extends Service implements TextToSpeech.OnInitListener {
                             final int rrcd = Integer.parseInt(Cdas);
 
                             // repeat the announcement every 8 seconds, depending on the stored call count
+                            handler.removeCallbacksAndMessages(null);
                             if(rrcd>1){
                                 Runnable r = new Runnable() {
 
@@ -368,10 +382,9 @@ public class MyService extends Service implements TextToSpeech.OnInitListener {
                                     }
                                 };
 
-                                // Created on the main thread here, so the repeats run on the main
-                                // thread.
-                                Handler handler2 = new Handler();
-                                handler2.postDelayed(r,8000);
+                                // The handler is created on the main thread, so the repeats run on
+                                // the main thread.
+                                handler.postDelayed(r,8000);
                             }
 
                             if(rrcd>2){
@@ -384,8 +397,7 @@ public class MyService extends Service implements TextToSpeech.OnInitListener {
 
                                     }
                                 };
-                                Handler handler2 = new Handler();
-                                handler2.postDelayed(r,16000);
+                                handler.postDelayed(r,16000);
 
                             }if(rrcd>3){
                                 Runnable r = new Runnable() {
@@ -397,8 +409,7 @@ public class MyService extends Service implements TextToSpeech.OnInitListener {
                                     }
                                 };
 
-                                Handler handler2 = new Handler();
-                                handler2.postDelayed(r,24000);
+                                handler.postDelayed(r,24000);
                             }if(rrcd>4){
                                 Runnable r = new Runnable() {
 
@@ -409,8 +420,7 @@ public class MyService extends Service implements TextToSpeech.OnInitListener {
                                     }
                                 };
 
-                                Handler handler2 = new Handler();
-                                handler2.postDelayed(r,32000);
+                                handler.postDelayed(r,32000);
 
                             }
 

@@ -69,12 +69,12 @@ public class NLService extends NotificationListenerService {
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.Valrodex.callernameannouncer.NOTIFICATION_LISTENER_SERVICE_EXAMPLE");
-        // The receiver-flag overload exists from API 33. RECEIVER_NOT_EXPORTED limits delivery to
-        // this app's own broadcasts and system ones.
+        // RECEIVER_NOT_EXPORTED limits delivery to this app's own broadcasts and system ones from
+        // API 33; before that the app's signature permission, declared in the manifest, does.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(nlservicerecivernew, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(nlservicerecivernew, filter);
+            registerReceiver(nlservicerecivernew, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
         this.context = getApplicationContext();
         sharedPreferences= PreferenceManager.getDefaultSharedPreferences(context);
@@ -120,16 +120,17 @@ public class NLService extends NotificationListenerService {
             String name, text;
             int icon;
             Bundle bundle = sbn.getNotification().extras;
-            name = bundle.getString(Notification.EXTRA_TITLE);
+            // A notification without a title or text, such as a group summary, reads as empty.
+            name = bundle.getString(Notification.EXTRA_TITLE, "");
             Log.e("name", name);
-            text = bundle.getCharSequence(Notification.EXTRA_TEXT).toString();
+            text = bundle.getCharSequence(Notification.EXTRA_TEXT, "").toString();
             Log.e("Text", text);
             icon = bundle.getInt(Notification.EXTRA_SMALL_ICON);
             String messege = context.getResources().getString(R.string.messegefrom) ;
             // The resource text is joined directly to the title with no separator added, then "
             // and the messege is " plus the body when reading is enabled.
             String finalmessege=messege+name ;
-            if (smsreadstatus.equals("1")){
+            if ("1".equals(smsreadstatus)){
                 finalmessege=finalmessege + " and the messege is "+ text;
             }
             AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
@@ -190,11 +191,11 @@ public class NLService extends NotificationListenerService {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Every broadcast must carry the "command" extra.
-            if(intent.getStringExtra("command").equals("clearall")){
+            // A broadcast without the "command" extra, or with another command, does nothing.
+            if("clearall".equals(intent.getStringExtra("command"))){
                 NLService.this.cancelAllNotifications();
             }
-            else if(intent.getStringExtra("command").equals("list")){
+            else if("list".equals(intent.getStringExtra("command"))){
                 Intent i1 = new Intent("com.Valrodex.callernameannouncer.NOTIFICATION_LISTENER_EXAMPLE");
                 i1.putExtra("notification_event", "=====================");
                 i1.setPackage(context.getPackageName());
@@ -285,17 +286,17 @@ public class NLService extends NotificationListenerService {
                             toggleFlashLight();
                             Thread.sleep(interval_am);
                         }
-
-
-                        // Releasing the camera lets other apps open it.
+                    }
+                    catch(Exception e){
+                        e.printStackTrace();
+                    }
+                    finally {
+                        // Releasing the camera, even after a failure, lets other apps open it.
                         if(mCamera != null){
                             mCamera.stopPreview();
                             mCamera.release();
                             mCamera = null;
                         }
-                    }
-                    catch(Exception e){
-                        e.printStackTrace();
                     }
                 }
             }.start();

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.media.AudioManager;
 import android.net.Uri;
+import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
 import android.speech.tts.TextToSpeech;
@@ -74,21 +75,15 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 			serviceIntent = new Intent(mContext, MyService.class);
 			mContext.stopService(serviceIntent);
 
-			try {
-				synchronized (this) {
-					Log.d(TAG, "Waiting for 10 sec " );
-					// Nothing in this class calls notify, so this returns after the 10000 ms
-					// timeout or an interrupt. It blocks the receiving thread, and then the call
-					// is ended.
-					this.wait(10000);
+			Log.d(TAG, "Waiting for 10 sec " );
+			// The call is ended 10000 ms later from the main thread's queue, so that the
+			// receiving thread is not blocked in the meantime.
+			new Handler().postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					disconnectPhoneItelephony(mContext);
 				}
-			}
-
-			catch (Exception e) {
-				Log.d(TAG, "Exception while waiting !!");
-				e.printStackTrace();
-			}
-			disconnectPhoneItelephony(mContext);
+			}, 10000);
 
 	} else if (phoneState.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
 		//--call ended
@@ -132,7 +127,7 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 	//When the phone rings, announce the caller if the ringer mode allows it
 	public void answerPhoneHeadsethook(Context mContext, Intent intent) {
 		    String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE); 
-			String ttsstop=null;
+			String ttsstop="";
 
 		    if (state.equals(TelephonyManager.EXTRA_STATE_RINGING) ) {
 		        // The phoneNumber field must be set here, because getcallername reads it rather
@@ -144,8 +139,8 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 				if(batlevel.size() != 0) // Check whether the list is empty
 				{
 
-					// Only the last row's level is kept. If the table is empty, ttsstop stays null
-					// and concatenation adds the text "null". Example: name "Ann" and last level
+					// Only the last row's level is kept. If the table is empty, ttsstop stays empty
+					// and the name is followed by a space alone. Example: name "Ann" and last level
 					// "50" give "Ann 50".
 					for (Readstatus bat : batlevel) {
 
@@ -302,6 +297,7 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 		   	    	 if(PhoneNumberUtils.compare(phoneNumber, currentNumber))
 				   		 callername=currentName;
 		   	}while (cursor.moveToNext());
+		   	cursor.close();
 		    return callername;
 		}
 

@@ -4,16 +4,24 @@ import static com.Valrodex.callernameannouncer.Device.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import static android.Manifest.permission.READ_CONTACTS;
+import static android.Manifest.permission.READ_PHONE_STATE;
+
+import android.content.ComponentName;
 import android.content.Intent;
+import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
+import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +58,46 @@ public class MainActivityTest {
 		main = launchFromLauncher();
 		assertEquals(1, db.getSmsCount());
 		assertEquals(R.drawable.off, background(main.callbtn));
+	}
+
+	@Test
+	public void asksForPhoneStateWithContactsUnlessPhoneStateWasDeclined() {
+		String[] both = { READ_PHONE_STATE, READ_CONTACTS };
+		assertArrayEquals(both, shadowOf(launch()).getLastRequestedPermission().requestedPermissions);
+		// contacts declined before: phone state is still asked for
+		shadowOf(app().getPackageManager()).setShouldShowRequestPermissionRationale(READ_CONTACTS, true);
+		assertArrayEquals(both, shadowOf(launch()).getLastRequestedPermission().requestedPermissions);
+		shadowOf(app().getPackageManager()).setShouldShowRequestPermissionRationale(READ_PHONE_STATE, true);
+		assertArrayEquals(new String[] { READ_CONTACTS },
+				shadowOf(launch()).getLastRequestedPermission().requestedPermissions);
+	}
+
+	@Test
+	public void firstRunOpensListenerSettingsOnlyWithoutListenerAccess() {
+		String settings = "android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS";
+		// the newest start comes first; the permission request is started before
+		assertEquals(settings, shadowOf(launch()).getNextStartedActivity().getAction());
+		prefs().edit().putString("apprun", "1").commit();
+		Settings.Secure.putString(app().getContentResolver(), "enabled_notification_listeners",
+				new ComponentName(app(), NLService.class).flattenToString());
+		assertNotEquals(settings, shadowOf(launch()).getNextStartedActivity().getAction());
+	}
+
+	@Test
+	public void settingsReadsCloseTheirCursors() {
+		ShadowCloseGuard.reset();
+		launch();
+		DatabaseHandler db = db();
+		db.getSms(1); db.getBat(1); db.getBatlevelstatus(1); db.getCallcount(1);
+		db.getsmsreadstatus(1); db.getMessegeaftercall(1); db.getTTSspeed(1); db.getTTSpitch(1);
+		db.getAllBatlevalstatus(); db.getAllTTSspeed(); db.getAllTTSpitch();
+		db.getBatCount(); db.getBatlevelstatusCount(); db.getCallCount(); db.getsmsreadstatuscount();
+		db.getmessegeaftercallcount(); db.getTTSspeedcount(); db.getTTSpitchcount();
+		for (Throwable open : ShadowCloseGuard.getErrors()) {
+			StringWriter trace = new StringWriter();
+			open.printStackTrace(new PrintWriter(trace));
+			assertFalse(trace.toString(), open.getMessage().contains("Cursor") && trace.toString().contains("DatabaseHandler"));
+		}
 	}
 
 	@Test
@@ -114,7 +162,9 @@ public class MainActivityTest {
 		db().updateTTSspeed(new Readstatus(1, "1.5"));
 		db().updateTTSpitch(new Readstatus(1, "0.7"));
 
+		TextToSpeech replaced = MainActivity.tts;
 		main.handleMyEvent("Ann is calling");
+		assertTrue("the replaced engine is released", shadowOf(replaced).isShutdown());
 		assertNull(shadowOf(MainActivity.tts).getLastSpokenText());
 		shadowOf(MainActivity.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
 

@@ -79,5 +79,10 @@ public class MyServiceTest {
 				assertEquals(count, atStart + after, spoken());
 			}
 		}
+		// a call on the running engine, with no new onInit, is repeated too
+		say("call", "Bob Calling");
+		int atStart = spoken();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+		assertEquals(atStart + 1, spoken());
 	}
 }

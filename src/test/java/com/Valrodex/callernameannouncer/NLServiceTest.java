@@ -68,6 +68,15 @@ public class NLServiceTest {
 	}
 
 	@Test
+	public void messageIsAnnouncedWithoutReadStatusTitleOrText() {
+		db().deletesmsreadstatus();
+		listener.onNotificationPosted(posted(MESSAGING, "Ann", "See you"));
+		assertEquals("Message from Ann", nextService().getStringExtra("KEY1"));
+		listener.onNotificationPosted(posted(MESSAGING, null, null));
+		assertEquals("Message from ", nextService().getStringExtra("KEY1"));
+	}
+
+	@Test
 	public void otherAppsAreIgnored() {
 		listener.onNotificationPosted(posted("com.example.mail", "Bob", "Hi"));
 		assertNull(nextService());
@@ -83,6 +92,10 @@ public class NLServiceTest {
 		// the first broadcast is the command itself
 		assertEquals(List.of("=====================", "1 " + MESSAGING + "\n", "===== Notification List ===="),
 				relayed().subList(1, 4));
+
+		app().sendBroadcast(new Intent(command.getAction()));
+		idle();
+		assertEquals("no command clears nothing", 1, listener.getActiveNotifications().length);
 
 		app().sendBroadcast(command.putExtra("command", "clearall"));
 		idle();

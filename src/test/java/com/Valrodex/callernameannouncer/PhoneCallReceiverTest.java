@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.telephony.TelephonyManager;
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhoneCallReceiverTest {
@@ -50,6 +53,11 @@ public class PhoneCallReceiverTest {
 
 		phoneState(TelephonyManager.EXTRA_STATE_RINGING, "2025550199");
 		assertEquals(app().getString(R.string.unknown) + " Calling", nextService().getStringExtra("KEY1"));
+
+		// no words after the name stored: the name alone, not "Ann null"
+		db().deletemessegeaftercall();
+		phoneState(TelephonyManager.EXTRA_STATE_RINGING, "2025550143");
+		assertEquals("Ann ", nextService().getStringExtra("KEY1"));
 	}
 
 	@Test
@@ -58,6 +66,9 @@ public class PhoneCallReceiverTest {
 		((TelephonyServiceShadow) Shadow.extract(telephony)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
 		phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, null);
 		assertEquals(MyService.class.getName(), shadowOf(app()).getNextStoppedService().getComponent().getClassName());
+		// the receiver returns at once; the call is ended ten seconds later
+		assertEquals(TelephonyManager.CALL_STATE_OFFHOOK, telephony.getCallState());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 		assertEquals(TelephonyManager.CALL_STATE_IDLE, telephony.getCallState());
 		assertEquals(MyService.class.getName(), shadowOf(app()).getNextStoppedService().getComponent().getClassName());
 	}
