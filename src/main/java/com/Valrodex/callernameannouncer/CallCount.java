@@ -1,43 +1,42 @@
 package com.Valrodex.callernameannouncer;
 
 /**
- * Holder for a callcount row. The getters named BATTERYlevel carry the numbers column as text, and
- * BATID carries the row id.
+ * Holder for a callcount row: the row id and the numbers column as text.
  */
 public class CallCount {
 	
 	 int _id;
-	  String _level;
+	  String _count;
 	  
 	  // Empty constructor
 	  public CallCount(){
 	 
 	  }
 	  // constructor
-	  public CallCount(int id, String name ){
+	  public CallCount(int id, String count ){
 	  this._id = id;
-	  this. _level = name;
+	  this. _count = count;
 	  }
-	  public CallCount(String name){
-	  this. _level = name;
+	  public CallCount(String count){
+	  this. _count = count;
 	  }
 	  // getting ID
-	  public int getBATID(){
+	  public int getID(){
 	  return this._id;
 	  }
 	  
 	  // setting id
-	  public void setBATID(int id){
+	  public void setID(int id){
 	  this._id = id;
 	  }
 	  
 	  // getting value
-	  public String getBATTERYlevel(){
-	  return this._level;
+	  public String getCount(){
+	  return this._count;
 	  }
 	  
 	  // setting value
-	  public void setBATTERYlevel(String name){
-	  this._level = name;
+	  public void setCount(String count){
+	  this._count = count;
 	  }
 }

@@ -209,7 +209,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      
 	 SQLiteDatabase db = this.getWritableDatabase();
 	    ContentValues values = new ContentValues();
-	    values.put(Count_numbers, count.getBATTERYlevel());
+	    values.put(Count_numbers, count.getCount());
 	    // Inserting Row
 	    db.insert(TABLE_count, null, values);
 	    //2nd argument is String containing nullColumnHack
@@ -225,7 +225,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      
 	 SQLiteDatabase db = this.getWritableDatabase();
 	    ContentValues values = new ContentValues();
-	    values.put(Messegeaftercall_msg, readstatus.getBATTERYlevel());
+	    values.put(Messegeaftercall_msg, readstatus.getStatus());
 	    // Inserting Row
 	    db.insert(TABLE_Messegeaftercall, null, values);
 	    //2nd argument is String containing nullColumnHack
@@ -237,7 +237,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      
 	 SQLiteDatabase db = this.getWritableDatabase();
 	    ContentValues values = new ContentValues();
-	    values.put(smsread_status, readstatus.getBATTERYlevel());
+	    values.put(smsread_status, readstatus.getStatus());
 	    // Inserting Row
 	    db.insert(TABLE_smsreadstatus, null, values);
 	    //2nd argument is String containing nullColumnHack
@@ -249,7 +249,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      
 	 SQLiteDatabase db = this.getWritableDatabase();
 	    ContentValues values = new ContentValues();
-	    values.put(TTSspeed_value, readstatus.getBATTERYlevel());
+	    values.put(TTSspeed_value, readstatus.getStatus());
 	    // Inserting Row
 	    db.insert(TABLE_TTSspeed, null, values);
 	    //2nd argument is String containing nullColumnHack
@@ -261,7 +261,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      
 	 SQLiteDatabase db = this.getWritableDatabase();
 	    ContentValues values = new ContentValues();
-	    values.put(TTSpitch_value, readstatus.getBATTERYlevel());
+	    values.put(TTSpitch_value, readstatus.getStatus());
 	    // Inserting Row
 	    db.insert(TABLE_TTSpitch, null, values);
 	    //2nd argument is String containing nullColumnHack
@@ -519,8 +519,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	    if (cursor1.moveToFirst()) {
 	    	 do {
 	        	CallCount count = new CallCount();
-	        	count.setBATID(Integer.parseInt(cursor1.getString(0)));
-	        	count.setBATTERYlevel(cursor1.getString(1));
+	        	count.setID(Integer.parseInt(cursor1.getString(0)));
+	        	count.setCount(cursor1.getString(1));
 	        	
 	        	countList.add(count);
 	       
@@ -546,8 +546,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	    if (cursor1.moveToFirst()) {
 	    	 do {
 	        	Readstatus readstatus = new Readstatus();
-	        	readstatus.setBATID(Integer.parseInt(cursor1.getString(0)));
-	        	readstatus.setBATTERYlevel(cursor1.getString(1));
+	        	readstatus.setID(Integer.parseInt(cursor1.getString(0)));
+	        	readstatus.setStatus(cursor1.getString(1));
 	        	
 	        	readstatusList.add(readstatus);
 	       
@@ -576,8 +576,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	    if (cursor1.moveToFirst()) {
 	    	 do {
 	        	Readstatus readstatus = new Readstatus();
-	        	readstatus.setBATID(Integer.parseInt(cursor1.getString(0)));
-	        	readstatus.setBATTERYlevel(cursor1.getString(1));
+	        	readstatus.setID(Integer.parseInt(cursor1.getString(0)));
+	        	readstatus.setStatus(cursor1.getString(1));
 	        	
 	        	readstatusList.add(readstatus);
 	       
@@ -604,8 +604,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	    if (cursor1.moveToFirst()) {
 	    	 do {
 	        	Readstatus readstatus = new Readstatus();
-	        	readstatus.setBATID(Integer.parseInt(cursor1.getString(0)));
-	        	readstatus.setBATTERYlevel(cursor1.getString(1));
+	        	readstatus.setID(Integer.parseInt(cursor1.getString(0)));
+	        	readstatus.setStatus(cursor1.getString(1));
 	        	
 	        	readstatusList.add(readstatus);
 	       
@@ -632,8 +632,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	    if (cursor1.moveToFirst()) {
 	    	 do {
 	        	Readstatus readstatus = new Readstatus();
-	        	readstatus.setBATID(Integer.parseInt(cursor1.getString(0)));
-	        	readstatus.setBATTERYlevel(cursor1.getString(1));
+	        	readstatus.setID(Integer.parseInt(cursor1.getString(0)));
+	        	readstatus.setStatus(cursor1.getString(1));
 	        	
 	        	readstatusList.add(readstatus);
 	       
@@ -700,64 +700,64 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	    SQLiteDatabase db = this.getWritableDatabase();
 	     
 	    ContentValues values = new ContentValues();
-	    values.put(Count_numbers, count.getBATTERYlevel());
+	    values.put(Count_numbers, count.getCount());
 	   
 	 
 	    // updating row
 	    return db.update(TABLE_count, values, Count_ID + " = ?",
-	            new String[] { String.valueOf(count.getBATID()) });
+	            new String[] { String.valueOf(count.getID()) });
 	} 
  
  /**
-  * Matches on readstatus.getBATID(). An object built without an id carries 0, which matches no
+  * Matches on readstatus.getID(). An object built without an id carries 0, which matches no
   * assigned rowid, so nothing changes.
   */
  public int updatesmsreadstatus (Readstatus readstatus) {
 	    SQLiteDatabase db = this.getWritableDatabase();
 	     
 	    ContentValues values = new ContentValues();
-	    values.put(smsread_status, readstatus.getBATTERYlevel());
+	    values.put(smsread_status, readstatus.getStatus());
 	   
 	 
 	    // updating row
 	    return db.update(TABLE_smsreadstatus, values, smsread_ID + " = ?",
-	            new String[] { String.valueOf(readstatus.getBATID()) });
+	            new String[] { String.valueOf(readstatus.getID()) });
 	} 
  
  public int updatemessegeaftercall (Readstatus readstatus) {
 	    SQLiteDatabase db = this.getWritableDatabase();
 	     
 	    ContentValues values = new ContentValues();
-	    values.put(Messegeaftercall_msg, readstatus.getBATTERYlevel());
+	    values.put(Messegeaftercall_msg, readstatus.getStatus());
 	   
 	 
 	    // updating row
 	    return db.update(TABLE_Messegeaftercall, values, Messegeaftercall_ID + " = ?",
-	            new String[] { String.valueOf(readstatus.getBATID()) });
+	            new String[] { String.valueOf(readstatus.getID()) });
 	} 
  
  public int updateTTSspeed (Readstatus readstatus) {
 	    SQLiteDatabase db = this.getWritableDatabase();
 	     
 	    ContentValues values = new ContentValues();
-	    values.put(TTSspeed_value, readstatus.getBATTERYlevel());
+	    values.put(TTSspeed_value, readstatus.getStatus());
 	   
 	 
 	    // updating row
 	    return db.update(TABLE_TTSspeed, values, TTSspeed_ID+ " = ?",
-	            new String[] { String.valueOf(readstatus.getBATID()) });
+	            new String[] { String.valueOf(readstatus.getID()) });
 	} 
  
  public int updateTTSpitch (Readstatus readstatus) {
 	    SQLiteDatabase db = this.getWritableDatabase();
 	     
 	    ContentValues values = new ContentValues();
-	    values.put(TTSpitch_value, readstatus.getBATTERYlevel());
+	    values.put(TTSpitch_value, readstatus.getStatus());
 	   
 	 
 	    // updating row
 	    return db.update(TABLE_TTSpitch, values, TTSpitch_ID+ " = ?",
-	            new String[] { String.valueOf(readstatus.getBATID()) });
+	            new String[] { String.valueOf(readstatus.getID()) });
 	}
  
  /**
@@ -840,35 +840,35 @@ public class DatabaseHandler extends SQLiteOpenHelper {
  public void  deleteAllCallcount(CallCount count) {
      SQLiteDatabase db = this.getWritableDatabase();
      db.delete(TABLE_count, Count_ID + " = ?",
-             new String[] { String.valueOf(count.getBATID()) });
+             new String[] { String.valueOf(count.getID()) });
      db.close();
  }
  
  public void  deletesmsreadstatus(Readstatus readstatus) {
      SQLiteDatabase db = this.getWritableDatabase();
      db.delete(TABLE_smsreadstatus, smsread_ID + " = ?",
-             new String[] { String.valueOf(readstatus.getBATID()) });
+             new String[] { String.valueOf(readstatus.getID()) });
      db.close();
  }
  
  public void  deletemessegeaftercall(Readstatus readstatus) {
      SQLiteDatabase db = this.getWritableDatabase();
      db.delete(TABLE_Messegeaftercall, Messegeaftercall_ID + " = ?",
-             new String[] { String.valueOf(readstatus.getBATID()) });
+             new String[] { String.valueOf(readstatus.getID()) });
      db.close();
  }
  
  public void  deleteTTSspeed(Readstatus readstatus) {
      SQLiteDatabase db = this.getWritableDatabase();
      db.delete(TABLE_TTSspeed, TTSspeed_ID + " = ?",
-             new String[] { String.valueOf(readstatus.getBATID()) });
+             new String[] { String.valueOf(readstatus.getID()) });
      db.close();
  }
  
  public void  deleteTTSpitch(Readstatus readstatus) {
      SQLiteDatabase db = this.getWritableDatabase();
      db.delete(TABLE_TTSpitch, TTSpitch_ID + " = ?",
-             new String[] { String.valueOf(readstatus.getBATID()) });
+             new String[] { String.valueOf(readstatus.getID()) });
      db.close();
  }
  

@@ -216,13 +216,13 @@ public class MainActivity extends Activity implements MyEventListener, TextToSpe
 		List<CallCount> callcount = db.getAllCallcount();
 		if (callcount.size() != 0)
 			for (CallCount bt : callcount) {
-				Log.d("call count", bt.getBATTERYlevel());
+				Log.d("call count", bt.getCount());
 			}
 
 		List<Readstatus> saycaller = db.getAllmessegeaftercall();
 		if (saycaller.size() != 0)
 			for (Readstatus bt : saycaller) {
-				Log.d("call count", bt.getBATTERYlevel());
+				Log.d("call count", bt.getStatus());
 			}
 
 		// The last row wins; at least one row is needed, because smsstatus and callstatus are
@@ -285,7 +285,7 @@ public class MainActivity extends Activity implements MyEventListener, TextToSpe
 		List<Readstatus> smsreadstatusget = db.getAllsmsreadstatus();
 		if (smsreadstatusget.size() != 0)
 			for (Readstatus st : smsreadstatusget) {
-				smsreadstatus = st.getBATTERYlevel();
+				smsreadstatus = st.getStatus();
 
 				Log.d("sms read status is ", smsreadstatus);
 
@@ -347,7 +347,7 @@ public class MainActivity extends Activity implements MyEventListener, TextToSpe
 					List<Readstatus> smsstatusget = db.getAllsmsreadstatus();
 					if (smsstatusget.size() != 0)
 						for (Readstatus st : smsstatusget) {
-							smsreadstatus = st.getBATTERYlevel();
+							smsreadstatus = st.getStatus();
 
 						}
 				} else {
@@ -356,7 +356,7 @@ public class MainActivity extends Activity implements MyEventListener, TextToSpe
 					List<Readstatus> smsstatusget = db.getAllsmsreadstatus();
 					if (smsstatusget.size() != 0)
 						for (Readstatus st : smsstatusget) {
-							smsreadstatus = st.getBATTERYlevel();
+							smsreadstatus = st.getStatus();
 						}
 				}
 			}
@@ -504,7 +504,7 @@ public class MainActivity extends Activity implements MyEventListener, TextToSpe
 		List<Readstatus> ttss = db.getAllTTSspeed();
 		if (ttss.size() != 0)
 			for (Readstatus st : ttss) {
-				ttsspeed = st.getBATTERYlevel();
+				ttsspeed = st.getStatus();
 
 				Log.d(" ttsspeed : ", ttsspeed);
 
@@ -513,7 +513,7 @@ public class MainActivity extends Activity implements MyEventListener, TextToSpe
 		List<Readstatus> ttspi = db.getAllTTSpitch();
 		if (ttspi.size() != 0)
 			for (Readstatus st : ttspi) {
-				ttspitch = st.getBATTERYlevel();
+				ttspitch = st.getStatus();
 
 				Log.d(" ttspitch : ", ttspitch);
 

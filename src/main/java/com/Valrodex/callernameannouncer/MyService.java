@@ -156,7 +156,7 @@ public class MyService extends Service implements TextToSpeech.OnInitListener {
 
                 for (Readstatus cn : readstatusspeed) {
 
-                    ttsspeed = cn.getBATTERYlevel();
+                    ttsspeed = cn.getStatus();
 
                     Log.d(" ttsspeed : ", ttsspeed);
                 }
@@ -167,7 +167,7 @@ public class MyService extends Service implements TextToSpeech.OnInitListener {
 
                 for (Readstatus cn : readstatuspitch) {
 
-                    ttspitch = cn.getBATTERYlevel();
+                    ttspitch = cn.getStatus();
 
                     Log.d(" ttspitch : ", ttspitch);
                 }
@@ -201,7 +201,7 @@ public class MyService extends Service implements TextToSpeech.OnInitListener {
 
                     for (CallCount cn : callcount) {
 
-                        Cdas = cn.getBATTERYlevel();
+                        Cdas = cn.getCount();
 
 
                         Log.d("Call count", Cdas);
@@ -271,7 +271,7 @@ public class MyService extends Service implements TextToSpeech.OnInitListener {
 
                 for (Readstatus cn : readstatusspeed) {
 
-                    ttsspeed = cn.getBATTERYlevel();
+                    ttsspeed = cn.getStatus();
 
                     Log.d(" ttsspeed : ", ttsspeed);
                 }
@@ -282,7 +282,7 @@ public class MyService extends Service implements TextToSpeech.OnInitListener {
 
                 for (Readstatus cn : readstatuspitch) {
 
-                    ttspitch = cn.getBATTERYlevel();
+                    ttspitch = cn.getStatus();
 
                     Log.d(" ttspitch : ", ttspitch);
                 }
@@ -359,7 +359,7 @@ public class MyService extends Service implements TextToSpeech.OnInitListener {
 
                                 for (CallCount cn : callcount) {
 
-                                    Cdas = cn.getBATTERYlevel();
+                                    Cdas = cn.getCount();
 
 
                                     Log.d("Call count", Cdas);

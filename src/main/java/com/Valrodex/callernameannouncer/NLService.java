@@ -112,7 +112,7 @@ public class NLService extends NotificationListenerService {
                 for (Readstatus cn : readstatussms) {
 
                     // Last row wins; "1" adds the message body to the announcement.
-                    smsreadstatus = cn.getBATTERYlevel();
+                    smsreadstatus = cn.getStatus();
 
                     Log.d("sms read status is ", smsreadstatus);
                 }

@@ -144,7 +144,7 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 					// "50" give "Ann 50".
 					for (Readstatus bat : batlevel) {
 
-						String log = bat.getBATTERYlevel();
+						String log = bat.getStatus();
 						Log.d("Battery Level",log);
 						ttsstop=log;
 					}

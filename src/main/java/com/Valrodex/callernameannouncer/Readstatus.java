@@ -1,47 +1,47 @@
 package com.Valrodex.callernameannouncer;
 
 /**
- * Holds one stored level string with its id. The empty and one-argument constructors leave _id at
+ * Holds one stored status string with its id. The empty and one-argument constructors leave _id at
  * 0.
  */
 public class Readstatus {
 	
 			int _id;
-			String _level;
+			String _status;
 		    
 			public Readstatus() {		    	
 			    }
 			 
 			  
 			    // constructor
-			    public Readstatus(int id, String level){
+			    public Readstatus(int id, String status){
 			        this._id = id;
-			        this._level = level;
+			        this._status = status;
 			    }
 			  
 			    // constructor
-			    public Readstatus(String level){
-			        this._level = level;
+			    public Readstatus(String status){
+			        this._status = status;
 			    }
 			    
 			    // getting ID
-			    public int getBATID(){
+			    public int getID(){
 			        return this._id;
 			    }
 			    
 			    // setting id
-			    public void setBATID(int id){
+			    public void setID(int id){
 			        this._id = id;
 			    }
 			  
-			    // getting batterylevel
-			    public String getBATTERYlevel(){
-			        return this._level;
+			    // getting status
+			    public String getStatus(){
+			        return this._status;
 			    }
 			    
-			    // setting batterylevel
-			    public void setBATTERYlevel(String level){
-			        this._level = level;
+			    // setting status
+			    public void setStatus(String status){
+			        this._status = status;
 			    }
 
 

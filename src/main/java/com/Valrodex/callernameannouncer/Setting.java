@@ -106,7 +106,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 		if (contacts.size() != 0) {
 			for (Readstatus sr : contacts) {
 
-				smsreadstatus = sr.getBATTERYlevel();
+				smsreadstatus = sr.getStatus();
 				Log.d("sms read status is ", smsreadstatus);
 
 			}
@@ -117,7 +117,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 		if (contacts2.size() != 0) {
 			for (Readstatus sr : contacts2) {
 
-				messegeaftercall = sr.getBATTERYlevel();
+				messegeaftercall = sr.getStatus();
 				Log.d("sms read status is ", smsreadstatus);
 
 			}
@@ -139,7 +139,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 		if (contacts4.size() != 0) {
 			for (CallCount sr : contacts4) {
 
-				numberofcallingcount = sr.getBATTERYlevel();
+				numberofcallingcount = sr.getCount();
 				Log.d("numberofcallingcount is ", batterylevelstatus);
 
 			}
@@ -150,7 +150,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 		if (contacts5.size() != 0) {
 			for (Readstatus sr : contacts5) {
 
-				ttsspeed = sr.getBATTERYlevel();
+				ttsspeed = sr.getStatus();
 				Log.d("tts speed ", ttsspeed);
 
 			}
@@ -161,7 +161,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 		if (contacts6.size() != 0) {
 			for (Readstatus sr : contacts6) {
 
-				ttspitch = sr.getBATTERYlevel();
+				ttspitch = sr.getStatus();
 				Log.d("tts pitch ", ttspitch);
 
 			}
@@ -227,7 +227,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 				if (contacts5.size() != 0) {
 					for (Readstatus sr : contacts5) {
 
-						ttsspeed = sr.getBATTERYlevel();
+						ttsspeed = sr.getStatus();
 						Log.d("tts speed ", ttsspeed);
 
 					}
@@ -267,7 +267,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 							if (contacts5.size() != 0) {
 								for (Readstatus sr : contacts5) {
 
-									ttsspeed = sr.getBATTERYlevel();
+									ttsspeed = sr.getStatus();
 									Log.d("tts speed ", ttsspeed);
 
 								}
@@ -281,7 +281,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 							if (contacts5.size() != 0) {
 								for (Readstatus sr : contacts5) {
 
-									ttsspeed = sr.getBATTERYlevel();
+									ttsspeed = sr.getStatus();
 									Log.d("tts speed ", ttsspeed);
 
 								}
@@ -295,7 +295,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 							if (contacts5.size() != 0) {
 								for (Readstatus sr : contacts5) {
 
-									ttsspeed = sr.getBATTERYlevel();
+									ttsspeed = sr.getStatus();
 									Log.d("tts speed ", ttsspeed);
 
 								}
@@ -309,7 +309,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 							if (contacts5.size() != 0) {
 								for (Readstatus sr : contacts5) {
 
-									ttsspeed = sr.getBATTERYlevel();
+									ttsspeed = sr.getStatus();
 									Log.d("tts speed ", ttsspeed);
 
 								}
@@ -323,7 +323,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 							if (contacts5.size() != 0) {
 								for (Readstatus sr : contacts5) {
 
-									ttsspeed = sr.getBATTERYlevel();
+									ttsspeed = sr.getStatus();
 									Log.d("tts speed ", ttsspeed);
 
 								}
@@ -369,7 +369,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 				if (contacts6.size() != 0) {
 					for (Readstatus sr : contacts6) {
 
-						ttspitch = sr.getBATTERYlevel();
+						ttspitch = sr.getStatus();
 						Log.d("tts speed ", ttsspeed);
 
 					}
@@ -406,7 +406,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 							if (contacts6.size() != 0) {
 								for (Readstatus sr : contacts6) {
 
-									ttspitch = sr.getBATTERYlevel();
+									ttspitch = sr.getStatus();
 									Log.d("tts ttspitch ", ttspitch);
 
 								}
@@ -420,7 +420,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 							if (contacts6.size() != 0) {
 								for (Readstatus sr : contacts6) {
 
-									ttspitch = sr.getBATTERYlevel();
+									ttspitch = sr.getStatus();
 									Log.d("tts ttspitch ", ttspitch);
 
 								}
@@ -434,7 +434,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 							if (contacts6.size() != 0) {
 								for (Readstatus sr : contacts6) {
 
-									ttspitch = sr.getBATTERYlevel();
+									ttspitch = sr.getStatus();
 									Log.d("tts speed ", ttspitch);
 
 								}
@@ -448,7 +448,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 							if (contacts6.size() != 0) {
 								for (Readstatus sr : contacts6) {
 
-									ttspitch = sr.getBATTERYlevel();
+									ttspitch = sr.getStatus();
 									Log.d("tts speed ", ttspitch);
 
 								}
@@ -462,7 +462,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 							if (contacts6.size() != 0) {
 								for (Readstatus sr : contacts6) {
 
-									ttspitch = sr.getBATTERYlevel();
+									ttspitch = sr.getStatus();
 									Log.d("tts speed ", ttspitch);
 
 								}
@@ -661,7 +661,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 		if (contacts5.size() != 0) {
 			for (Readstatus sr : contacts5) {
 
-				ttsspeed = sr.getBATTERYlevel();
+				ttsspeed = sr.getStatus();
 				Log.d("tts speed ", ttsspeed);
 
 			}
@@ -697,7 +697,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 					if (contacts5.size() != 0) {
 						for (Readstatus sr : contacts5) {
 
-							ttsspeed = sr.getBATTERYlevel();
+							ttsspeed = sr.getStatus();
 							Log.d("tts speed ", ttsspeed);
 
 						}
@@ -714,7 +714,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 					if (contacts52.size() != 0) {
 						for (Readstatus sr : contacts52) {
 
-							ttsspeed = sr.getBATTERYlevel();
+							ttsspeed = sr.getStatus();
 							Log.d("tts speed ", ttsspeed);
 
 						}
@@ -731,7 +731,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 					if (contacts5e.size() != 0) {
 						for (Readstatus sr : contacts5e) {
 
-							ttsspeed = sr.getBATTERYlevel();
+							ttsspeed = sr.getStatus();
 							Log.d("tts speed ", ttsspeed);
 
 						}
@@ -748,7 +748,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 					if (contacts5ef.size() != 0) {
 						for (Readstatus sr : contacts5ef) {
 
-							ttsspeed = sr.getBATTERYlevel();
+							ttsspeed = sr.getStatus();
 							Log.d("tts speed ", ttsspeed);
 
 						}
@@ -765,7 +765,7 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 					if (contacs5.size() != 0) {
 						for (Readstatus sr : contacs5) {
 
-							ttsspeed = sr.getBATTERYlevel();
+							ttsspeed = sr.getStatus();
 							Log.d("tts speed ", ttsspeed);
 
 						}

@@ -42,11 +42,11 @@ public class MainActivityTest {
 		Sms sms = db.getAllSms().get(0);
 		assertArrayEquals(new String[] { "1", "1", "1", "1" }, new String[] { sms.getSMSstatus(),
 				sms.getCALLstatus(), sms.getBATTERYstatus(), sms.getLASTstatus() });
-		assertEquals("1", db.getAllCallcount().get(0).getBATTERYlevel());
-		assertEquals("Calling", db.getAllmessegeaftercall().get(0).getBATTERYlevel());
-		assertEquals("1.0", db.getAllTTSspeed().get(0).getBATTERYlevel());
-		assertEquals("1.0", db.getAllTTSpitch().get(0).getBATTERYlevel());
-		assertEquals("0", db.getAllsmsreadstatus().get(0).getBATTERYlevel());
+		assertEquals("1", db.getAllCallcount().get(0).getCount());
+		assertEquals("Calling", db.getAllmessegeaftercall().get(0).getStatus());
+		assertEquals("1.0", db.getAllTTSspeed().get(0).getStatus());
+		assertEquals("1.0", db.getAllTTSpitch().get(0).getStatus());
+		assertEquals("0", db.getAllsmsreadstatus().get(0).getStatus());
 		assertEquals(R.drawable.on, background(main.smsbtn));
 		assertEquals(R.drawable.on, background(main.callbtn));
 		assertEquals(R.drawable.off, background(main.readsms));
@@ -127,10 +127,10 @@ public class MainActivityTest {
 	public void readBodyToggleFlipsStoredStatus() {
 		MainActivity main = launch();
 		main.readsms.performClick();
-		assertEquals("1", db().getAllsmsreadstatus().get(0).getBATTERYlevel());
+		assertEquals("1", db().getAllsmsreadstatus().get(0).getStatus());
 		assertEquals(R.drawable.on, background(main.readsms));
 		main.readsms.performClick();
-		assertEquals("0", db().getAllsmsreadstatus().get(0).getBATTERYlevel());
+		assertEquals("0", db().getAllsmsreadstatus().get(0).getStatus());
 	}
 
 	@Test

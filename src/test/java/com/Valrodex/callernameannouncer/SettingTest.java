@@ -69,7 +69,7 @@ public class SettingTest {
 		assertTrue(((RadioButton) dialog.findViewById(R.id.chkbox3)).isChecked());
 		((RadioButton) dialog.findViewById(R.id.chkbox5)).setChecked(true);
 		dialog.findViewById(R.id.dialogButtonOK).performClick();
-		assertEquals("2.0", db().getAllTTSspeed().get(0).getBATTERYlevel());
+		assertEquals("2.0", db().getAllTTSspeed().get(0).getStatus());
 		assertEquals("2.0", text(R.id.Setspeedvalue));
 		assertFalse(dialog.isShowing());
 	}
@@ -81,19 +81,19 @@ public class SettingTest {
 		assertTrue(((RadioButton) dialog.findViewById(R.id.chkbox1)).isChecked());
 		((RadioButton) dialog.findViewById(R.id.chkbox4)).setChecked(true);
 		dialog.findViewById(R.id.dialogButtonOK).performClick();
-		assertEquals("1.5", db().getAllTTSpitch().get(0).getBATTERYlevel());
+		assertEquals("1.5", db().getAllTTSpitch().get(0).getStatus());
 		assertEquals("1.5", text(R.id.setpitchvalue));
 	}
 
 	@Test
 	public void repeatCountIsStoredAndAnEmptyOneIsRefused() {
 		enter(R.id.LinearLayout5, R.id.textdialog, R.id.save, "3");
-		assertEquals("3", db().getAllCallcount().get(0).getBATTERYlevel());
+		assertEquals("3", db().getAllCallcount().get(0).getCount());
 		assertEquals("3", text(R.id.numberofcallsvalue));
 
 		Dialog dialog = enter(R.id.LinearLayout5, R.id.textdialog, R.id.save, "");
 		assertEquals(setting.getString(R.string.value_not_empty), ShadowToast.getTextOfLatestToast());
-		assertEquals("3", db().getAllCallcount().get(0).getBATTERYlevel());
+		assertEquals("3", db().getAllCallcount().get(0).getCount());
 		assertTrue(dialog.isShowing());
 	}
 
@@ -103,14 +103,14 @@ public class SettingTest {
 			ShadowToast.reset();
 			enter(R.id.LinearLayout5, R.id.textdialog, R.id.save, value);
 			assertEquals(value, setting.getString(R.string.value_between), ShadowToast.getTextOfLatestToast());
-			assertEquals("1", db().getAllCallcount().get(0).getBATTERYlevel());
+			assertEquals("1", db().getAllCallcount().get(0).getCount());
 		}
 	}
 
 	@Test
 	public void wordsAfterTheNameAreStored() {
 		enter(R.id.LinearLayout6, R.id.textdialogformsg, R.id.savemsg, "is on the line");
-		assertEquals("is on the line", db().getAllmessegeaftercall().get(0).getBATTERYlevel());
+		assertEquals("is on the line", db().getAllmessegeaftercall().get(0).getStatus());
 		assertEquals("is on the line", text(R.id.TextViewmsgaftercallvalue));
 	}
 
