@@ -478,7 +478,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	
 	}
  
- public List<Bat> getAllBatlevalstatus() {
+ public List<Bat> getAllBatlevelstatus() {
 	   
 	 List<Bat> batList = new ArrayList<Bat>();
 	    // Select All Query
@@ -813,7 +813,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	}
  
  // Deleting a single row by id
- public void  deleteAllSms(Sms sms) {
+ public void  deleteSms(Sms sms) {
      // Removes only the row whose id equals sms.getNAMEID(). An id with no matching row deletes
      // nothing and raises no error.
      SQLiteDatabase db = this.getWritableDatabase();
@@ -822,7 +822,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      db.close();
  }
  
- public void  deleteAllBat(Bat bat) {
+ public void  deleteBat(Bat bat) {
      // Matches on the id alone, so the level value held in bat plays no part in which row goes.
      SQLiteDatabase db = this.getWritableDatabase();
      db.delete(TABLE_Battery, BAT_ID + " = ?",
@@ -830,14 +830,14 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      db.close();
  }
  
- public void  deleteAllBatlevelstatus(Bat bat) {
+ public void  deleteBatlevelstatus(Bat bat) {
      SQLiteDatabase db = this.getWritableDatabase();
      db.delete(TABLE_Batterylevelstatus, BATLevel_ID + " = ?",
              new String[] { String.valueOf(bat.getBATID()) });
      db.close();
  }
  
- public void  deleteAllCallcount(CallCount count) {
+ public void  deleteCallcount(CallCount count) {
      SQLiteDatabase db = this.getWritableDatabase();
      db.delete(TABLE_count, Count_ID + " = ?",
              new String[] { String.valueOf(count.getID()) });

@@ -128,7 +128,7 @@ public class MyService extends Service implements TextToSpeech.OnInitListener {
 
 
         // The battery announcement also needs this level flag to be "1".
-        List<Bat> batlevelstatus = db.getAllBatlevalstatus();
+        List<Bat> batlevelstatus = db.getAllBatlevelstatus();
         if(batlevelstatus.size()!=0) {
 
             for (Bat cn : batlevelstatus) {

@@ -90,7 +90,7 @@ public class MainActivityTest {
 		DatabaseHandler db = db();
 		db.getSms(1); db.getBat(1); db.getBatlevelstatus(1); db.getCallcount(1);
 		db.getsmsreadstatus(1); db.getMessegeaftercall(1); db.getTTSspeed(1); db.getTTSpitch(1);
-		db.getAllBatlevalstatus(); db.getAllTTSspeed(); db.getAllTTSpitch();
+		db.getAllBatlevelstatus(); db.getAllTTSspeed(); db.getAllTTSpitch();
 		db.getBatCount(); db.getBatlevelstatusCount(); db.getCallCount(); db.getsmsreadstatuscount();
 		db.getmessegeaftercallcount(); db.getTTSspeedcount(); db.getTTSpitchcount();
 		for (Throwable open : ShadowCloseGuard.getErrors()) {

@@ -55,7 +55,7 @@ public class MyServiceTest {
 		assertEquals("Message from Ann", say("sms", "Message from Ann"));
 		assertEquals("Ann Calling", say("call", "Ann Calling"));
 		assertEquals("Battery low", say("battery", "Battery low"));
-		assertEquals("0", db.getAllBatlevalstatus().get(0).getBATTERYlevel());
+		assertEquals("0", db.getAllBatlevelstatus().get(0).getBATTERYlevel());
 		assertNull("battery is said once", say("battery", "Battery low"));
 		assertEquals("Last", say("last", "Last"));
 
