@@ -95,7 +95,7 @@ public class MyService extends Service implements TextToSpeech.OnInitListener {
             case AudioManager.RINGER_MODE_SILENT:
 
 
-                 isValid = sharedPreferences.getString("silent", "0").equals("1") ? true : false;
+                 isValid = sharedPreferences.getString("silent", "0").equals("1");
                 Log.i("MyApp","Silent mode");
                 break;
             case AudioManager.RINGER_MODE_VIBRATE:
@@ -321,7 +321,7 @@ public class MyService extends Service implements TextToSpeech.OnInitListener {
                             break;
                         case AudioManager.RINGER_MODE_SILENT:
 
-                            isValid = sharedPreferences.getString("silent", "0").equals("1") ? true : false;
+                            isValid = sharedPreferences.getString("silent", "0").equals("1");
                             Log.i("MyApp","Silent mode");
                             break;
                         case AudioManager.RINGER_MODE_VIBRATE:

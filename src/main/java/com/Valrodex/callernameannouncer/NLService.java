@@ -144,7 +144,7 @@ public class NLService extends NotificationListenerService {
                     break;
                 case AudioManager.RINGER_MODE_SILENT:
 
-                    isValid = sharedPreferences.getString("silent", "0").equals("1") ? true : false;
+                    isValid = sharedPreferences.getString("silent", "0").equals("1");
                     Log.i("MyApp","Silent mode");
                     break;
                 case AudioManager.RINGER_MODE_VIBRATE:
@@ -241,10 +241,10 @@ public class NLService extends NotificationListenerService {
         boolean isValid=false;
         switch (audio.getRingerMode()) {
             case AudioManager.RINGER_MODE_NORMAL:
-                isValid = sharedPreferences.getString("f_normal", "0").equals("1") ? true : false;
+                isValid = sharedPreferences.getString("f_normal", "0").equals("1");
                 break;
             case AudioManager.RINGER_MODE_SILENT:
-                isValid = sharedPreferences.getString("f_silent", "0").equals("1") ? true : false;
+                isValid = sharedPreferences.getString("f_silent", "0").equals("1");
                 Log.i("MyApp","Silent mode");
 
                 break;
