@@ -36,7 +36,7 @@ public class MyService extends Service implements TextToSpeech.OnInitListener {
     String laststatus;
     String locale;
     TextView txtview;
-    Intent intentt;
+    Intent lastintent;
     DatabaseHandler db = new DatabaseHandler(this);
     // Holds the pending call repeats, so that a new schedule or onDestroy can drop them.
     Handler handler = new Handler();
@@ -108,7 +108,7 @@ public class MyService extends Service implements TextToSpeech.OnInitListener {
 
         }
         // Kept in a field because onInit reads the extras of the most recent start request.
-        intentt = intent;
+        lastintent = intent;
         // Re-read on every start so toggles changed since onCreate apply. The last row wins.
         List<Sms> sms = db.getAllSms();
 
@@ -139,7 +139,7 @@ public class MyService extends Service implements TextToSpeech.OnInitListener {
             }
         }
         // Without extras nothing is spoken; only the stored statuses are refreshed.
-        Bundle extras = intentt.getExtras();
+        Bundle extras = lastintent.getExtras();
         if(extras !=null)
         {
             String key = extras.getString("KEY1");
@@ -192,7 +192,7 @@ public class MyService extends Service implements TextToSpeech.OnInitListener {
             // schedules them again in place of these.
             if(check.equals("call") && callstatus.equals("1") && isValid) {
                 speakOut(name);
-                String Cdas = null;
+                String count = null;
 
                 List<CallCount> callcount = db.getAllCallcount();
 
@@ -201,13 +201,13 @@ public class MyService extends Service implements TextToSpeech.OnInitListener {
 
                     for (CallCount cn : callcount) {
 
-                        Cdas = cn.getCount();
+                        count = cn.getCount();
 
 
-                        Log.d("Call count", Cdas);
+                        Log.d("Call count", count);
                     }
 
-                int rrcd = Integer.parseInt(Cdas);
+                int announcements = Integer.parseInt(count);
 
                 Runnable r = new Runnable() {
 
@@ -217,7 +217,7 @@ public class MyService extends Service implements TextToSpeech.OnInitListener {
                     }
                 };
                 handler.removeCallbacksAndMessages(null);
-                for (int i = 1; i < rrcd && i < 5; i++) {
+                for (int i = 1; i < announcements && i < 5; i++) {
                     handler.postDelayed(r, 8000 * i);
                 }
             }
@@ -333,7 +333,7 @@ public class MyService extends Service implements TextToSpeech.OnInitListener {
 
 
                     }
-                    Bundle extras = intentt.getExtras();
+                    Bundle extras = lastintent.getExtras();
                     if(extras !=null)
                     {
                         String key = extras.getString("KEY1");
@@ -350,7 +350,7 @@ public class MyService extends Service implements TextToSpeech.OnInitListener {
                         }
                         if(check.equals("call") && callstatus.equals("1") && isValid) {
                             speakOut(name);
-                            String Cdas = null;
+                            String count = null;
 
                             List<CallCount> callcount = db.getAllCallcount();
 
@@ -359,21 +359,21 @@ public class MyService extends Service implements TextToSpeech.OnInitListener {
 
                                 for (CallCount cn : callcount) {
 
-                                    Cdas = cn.getCount();
+                                    count = cn.getCount();
 
 
-                                    Log.d("Call count", Cdas);
+                                    Log.d("Call count", count);
 
                                 }
 
                             // Total number of call announcements, capped at five. For example, 3
                             // gives speech at 0, 8 and 16 seconds, and 7 behaves like 5 (0 to 32
                             // seconds).
-                            final int rrcd = Integer.parseInt(Cdas);
+                            final int announcements = Integer.parseInt(count);
 
                             // repeat the announcement every 8 seconds, depending on the stored call count
                             handler.removeCallbacksAndMessages(null);
-                            if(rrcd>1){
+                            if(announcements>1){
                                 Runnable r = new Runnable() {
 
                                     @Override
@@ -387,7 +387,7 @@ public class MyService extends Service implements TextToSpeech.OnInitListener {
                                 handler.postDelayed(r,8000);
                             }
 
-                            if(rrcd>2){
+                            if(announcements>2){
                                 Runnable r = new Runnable() {
 
                                     @Override
@@ -399,7 +399,7 @@ public class MyService extends Service implements TextToSpeech.OnInitListener {
                                 };
                                 handler.postDelayed(r,16000);
 
-                            }if(rrcd>3){
+                            }if(announcements>3){
                                 Runnable r = new Runnable() {
 
                                     @Override
@@ -410,7 +410,7 @@ public class MyService extends Service implements TextToSpeech.OnInitListener {
                                 };
 
                                 handler.postDelayed(r,24000);
-                            }if(rrcd>4){
+                            }if(announcements>4){
                                 Runnable r = new Runnable() {
 
                                     @Override
