@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class NLService extends NotificationListenerService {
 
-    private NLServiceReceiver nlservicerecivernew;
+    private NLServiceReceiver nlServiceReceiver;
     Boolean checkfornum=false;
     int badgecount = 0;
     MainActivity ma =new MainActivity();
@@ -65,16 +65,16 @@ public class NLService extends NotificationListenerService {
     public void onCreate() {
         super.onCreate();
 
-        nlservicerecivernew = new NLServiceReceiver();
+        nlServiceReceiver = new NLServiceReceiver();
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.Valrodex.callernameannouncer.NOTIFICATION_LISTENER_SERVICE_EXAMPLE");
         // RECEIVER_NOT_EXPORTED limits delivery to this app's own broadcasts and system ones from
         // API 33; before that the app's signature permission, declared in the manifest, does.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(nlservicerecivernew, filter, Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(nlServiceReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(nlservicerecivernew, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+            registerReceiver(nlServiceReceiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
         this.context = getApplicationContext();
         sharedPreferences= PreferenceManager.getDefaultSharedPreferences(context);
@@ -85,7 +85,7 @@ public class NLService extends NotificationListenerService {
         super.onDestroy();
         // Matches the registration in onCreate; a receiver left registered would leak with the
         // destroyed service.
-        unregisterReceiver(nlservicerecivernew);
+        unregisterReceiver(nlServiceReceiver);
     }
 
 
@@ -222,18 +222,12 @@ public class NLService extends NotificationListenerService {
      * toggles (default "0.5"). Each ringer mode needs its own f_ preference set to "1", so the
      * default is no flashing, even in normal mode.
      */
-    public void Callthis(){
-        String Cdas = null;
-
-
-        Cdas = sharedPreferences.getString("flashessms", "10");
-        String interval = null;
-
-
-        interval = sharedPreferences.getString("interval", "0.5");
+    public void flashTorch(){
+        String flashes = sharedPreferences.getString("flashessms", "10");
+        String interval = sharedPreferences.getString("interval", "0.5");
 
         double intervald = Double.parseDouble(interval);
-        final int flashes_count = Integer.parseInt(Cdas);
+        final int flashes_count = Integer.parseInt(flashes);
         // For example, "0.5" gives 500 ms; 10 flashes mean 20 toggles, about 10 seconds in total.
         final int interval_am = (int)(intervald*1000);
 

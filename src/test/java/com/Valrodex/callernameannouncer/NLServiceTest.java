@@ -114,17 +114,17 @@ public class NLServiceTest {
 		counting.modes = modes;
 
 		prefs().edit().putString("f_normal", "0").commit();
-		counting.Callthis();
+		counting.flashTorch();
 		assertFalse(toggles.await(300, TimeUnit.MILLISECONDS));
 		assertTrue(modes.isEmpty());
 
 		prefs().edit().putString("f_normal", "1").putString("flashessms", "2").putString("interval", "0.01").commit();
-		counting.Callthis();
+		counting.flashTorch();
 		assertTrue(toggles.await(5, TimeUnit.SECONDS));
 		assertEquals(List.of("torch", "off", "torch", "off"), modes);
 	}
 
-	/** The listener as the system runs it, counting the torch toggles of Callthis. */
+	/** The listener as the system runs it, counting the torch toggles of flashTorch. */
 	public static class CountingTorch extends NLService {
 		CountDownLatch toggles;
 		List<String> modes;
