@@ -65,7 +65,7 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 		if (phoneState.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
 
 		//--phone is ringing!
-		answerPhoneHeadsethook(mContext, intent);
+		announceCaller(mContext, intent);
 
 		} else if (phoneState.equals(TelephonyManager.EXTRA_STATE_OFFHOOK)) {
 
@@ -125,28 +125,28 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 	}
 
 	//When the phone rings, announce the caller if the ringer mode allows it
-	public void answerPhoneHeadsethook(Context mContext, Intent intent) {
+	public void announceCaller(Context mContext, Intent intent) {
 		    String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE); 
-			String ttsstop="";
+			String messegeaftercall="";
 
 		    if (state.equals(TelephonyManager.EXTRA_STATE_RINGING) ) {
 		        // The phoneNumber field must be set here, because getcallername reads it rather
 		        // than taking a parameter.
 		        phoneNumber = intent.getExtras().getString("incoming_number");
 				DatabaseHandler db = new DatabaseHandler(mContext);
-				List<Readstatus> batlevel = db.getAllmessegeaftercall();
+				List<Readstatus> messegeaftercalllist = db.getAllmessegeaftercall();
 
-				if(batlevel.size() != 0) // Check whether the list is empty
+				if(messegeaftercalllist.size() != 0) // Check whether the list is empty
 				{
 
-					// Only the last row's level is kept. If the table is empty, ttsstop stays empty
-					// and the name is followed by a space alone. Example: name "Ann" and last level
-					// "50" give "Ann 50".
-					for (Readstatus bat : batlevel) {
+					// Only the last row's text is kept. If the table is empty, messegeaftercall stays
+					// empty and the name is followed by a space alone. Example: name "Ann" and last
+					// text "Calling" give "Ann Calling".
+					for (Readstatus row : messegeaftercalllist) {
 
-						String log = bat.getStatus();
+						String log = row.getStatus();
 						Log.d("Battery Level",log);
-						ttsstop=log;
+						messegeaftercall=log;
 					}
 				}
 				boolean announce=false;
@@ -157,8 +157,7 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 					
 				
 					callername=getcallername(mContext);
-					callername=callername+" "+ttsstop;
-					String caller=callername;
+					callername=callername+" "+messegeaftercall;
 					AudioManager am;
 					am = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE); 
 			
@@ -195,7 +194,7 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 			{
 			Intent myintent = new Intent(mContext, MyService.class);
 			// MyService receives the spoken text under "KEY1" and the kind "call" under "type".
-			myintent.putExtra("KEY1", caller);
+			myintent.putExtra("KEY1", callername);
 			myintent.putExtra("type","call");
 			mContext.startService(myintent);
 			}
@@ -205,7 +204,7 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 				// Unknown callers follow the same ringer rules, with R.string.unknown spoken in
 				// place of a name.
 				String unknown = mContext.getResources().getString(R.string.unknown);
-				unknown=unknown+" "+ttsstop;
+				unknown=unknown+" "+messegeaftercall;
 				AudioManager am;
 				am = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
 
@@ -286,8 +285,8 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 		 
 
 		    Uri contactUri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
-		    String[] empty = {ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER};
-		    Cursor cursor = mcontext.getContentResolver().query(contactUri, empty, null , null ,null);
+		    String[] projection = {ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER};
+		    Cursor cursor = mcontext.getContentResolver().query(contactUri, projection, null , null ,null);
 		   	int nameCol = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
 		   	int numbCol = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
 		   	cursor.moveToFirst();
