@@ -98,13 +98,13 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 		volumeseekbar.setOnSeekBarChangeListener(this);
 
 	
-		List<Readstatus> contacts = db.getAllsmsreadstatus();
+		List<Readstatus> smsreadstatuslist = db.getAllsmsreadstatus();
 
 
 		// Each of these loops keeps only the last row's value. If a table has no rows, the field
 		// keeps its previous value, which is null on first load.
-		if (contacts.size() != 0) {
-			for (Readstatus sr : contacts) {
+		if (smsreadstatuslist.size() != 0) {
+			for (Readstatus sr : smsreadstatuslist) {
 
 				smsreadstatus = sr.getStatus();
 				Log.d("sms read status is ", smsreadstatus);
@@ -112,10 +112,10 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 			}
 		}
 
-		List<Readstatus> contacts2 = db.getAllmessegeaftercall();
+		List<Readstatus> messegeaftercalllist = db.getAllmessegeaftercall();
 
-		if (contacts2.size() != 0) {
-			for (Readstatus sr : contacts2) {
+		if (messegeaftercalllist.size() != 0) {
+			for (Readstatus sr : messegeaftercalllist) {
 
 				messegeaftercall = sr.getStatus();
 				Log.d("sms read status is ", smsreadstatus);
@@ -123,10 +123,10 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 			}
 		}
 
-		List<Bat> contacts3 = db.getAllBat();
+		List<Bat> batlist = db.getAllBat();
 
-		if (contacts3.size() != 0) {
-			for (Bat sr : contacts3) {
+		if (batlist.size() != 0) {
+			for (Bat sr : batlist) {
 
 				batterylevelstatus = sr.getBATTERYlevel();
 				Log.d("battery level status is ", batterylevelstatus);
@@ -134,10 +134,10 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 			}
 		}
 
-		List<CallCount> contacts4 = db.getAllCallcount();
+		List<CallCount> callcountlist = db.getAllCallcount();
 
-		if (contacts4.size() != 0) {
-			for (CallCount sr : contacts4) {
+		if (callcountlist.size() != 0) {
+			for (CallCount sr : callcountlist) {
 
 				numberofcallingcount = sr.getCount();
 				Log.d("numberofcallingcount is ", batterylevelstatus);
@@ -145,10 +145,10 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 			}
 		}
 
-		List<Readstatus> contacts5 = db.getAllTTSspeed();
+		List<Readstatus> ttsspeedlist = db.getAllTTSspeed();
 
-		if (contacts5.size() != 0) {
-			for (Readstatus sr : contacts5) {
+		if (ttsspeedlist.size() != 0) {
+			for (Readstatus sr : ttsspeedlist) {
 
 				ttsspeed = sr.getStatus();
 				Log.d("tts speed ", ttsspeed);
@@ -156,10 +156,10 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 			}
 		}
 
-		List<Readstatus> contacts6 = db.getAllTTSpitch();
+		List<Readstatus> ttspitchlist = db.getAllTTSpitch();
 
-		if (contacts6.size() != 0) {
-			for (Readstatus sr : contacts6) {
+		if (ttspitchlist.size() != 0) {
+			for (Readstatus sr : ttspitchlist) {
 
 				ttspitch = sr.getStatus();
 				Log.d("tts pitch ", ttspitch);
@@ -223,9 +223,9 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 				// The speed is read again on every click so the dialog reflects the latest stored
 				// value. Only the exact strings "0.4", "0.7", "1.0", "1.5" and "2.0" pre-check a
 				// button. Any other value leaves all five unchecked.
-				List<Readstatus> contacts5 = db.getAllTTSspeed();
-				if (contacts5.size() != 0) {
-					for (Readstatus sr : contacts5) {
+				List<Readstatus> ttsspeedlist = db.getAllTTSspeed();
+				if (ttsspeedlist.size() != 0) {
+					for (Readstatus sr : ttsspeedlist) {
 
 						ttsspeed = sr.getStatus();
 						Log.d("tts speed ", ttsspeed);
@@ -263,9 +263,9 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 							// Settings are written to row id 1 every time. The same row is updated
 							// rather than a new one added.
 							db.updateTTSspeed(new Readstatus(1, "0.4"));
-							List<Readstatus> contacts5 = db.getAllTTSspeed();
-							if (contacts5.size() != 0) {
-								for (Readstatus sr : contacts5) {
+							List<Readstatus> ttsspeedlist = db.getAllTTSspeed();
+							if (ttsspeedlist.size() != 0) {
+								for (Readstatus sr : ttsspeedlist) {
 
 									ttsspeed = sr.getStatus();
 									Log.d("tts speed ", ttsspeed);
@@ -277,9 +277,9 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 						}
 						if (chk2.isChecked()) {
 							db.updateTTSspeed(new Readstatus(1, "0.7"));
-							List<Readstatus> contacts5 = db.getAllTTSspeed();
-							if (contacts5.size() != 0) {
-								for (Readstatus sr : contacts5) {
+							List<Readstatus> ttsspeedlist = db.getAllTTSspeed();
+							if (ttsspeedlist.size() != 0) {
+								for (Readstatus sr : ttsspeedlist) {
 
 									ttsspeed = sr.getStatus();
 									Log.d("tts speed ", ttsspeed);
@@ -291,9 +291,9 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 						}
 						if (chk3.isChecked()) {
 							db.updateTTSspeed(new Readstatus(1, "1.0"));
-							List<Readstatus> contacts5 = db.getAllTTSspeed();
-							if (contacts5.size() != 0) {
-								for (Readstatus sr : contacts5) {
+							List<Readstatus> ttsspeedlist = db.getAllTTSspeed();
+							if (ttsspeedlist.size() != 0) {
+								for (Readstatus sr : ttsspeedlist) {
 
 									ttsspeed = sr.getStatus();
 									Log.d("tts speed ", ttsspeed);
@@ -305,9 +305,9 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 						}
 						if (chk4.isChecked()) {
 							db.updateTTSspeed(new Readstatus(1, "1.5"));
-							List<Readstatus> contacts5 = db.getAllTTSspeed();
-							if (contacts5.size() != 0) {
-								for (Readstatus sr : contacts5) {
+							List<Readstatus> ttsspeedlist = db.getAllTTSspeed();
+							if (ttsspeedlist.size() != 0) {
+								for (Readstatus sr : ttsspeedlist) {
 
 									ttsspeed = sr.getStatus();
 									Log.d("tts speed ", ttsspeed);
@@ -319,9 +319,9 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 						}
 						if (chk5.isChecked()) {
 							db.updateTTSspeed(new Readstatus(1, "2.0"));
-							List<Readstatus> contacts5 = db.getAllTTSspeed();
-							if (contacts5.size() != 0) {
-								for (Readstatus sr : contacts5) {
+							List<Readstatus> ttsspeedlist = db.getAllTTSspeed();
+							if (ttsspeedlist.size() != 0) {
+								for (Readstatus sr : ttsspeedlist) {
 
 									ttsspeed = sr.getStatus();
 									Log.d("tts speed ", ttsspeed);
@@ -365,9 +365,9 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 
 				// The pitch dialog uses the same five strings as the speed dialog, and it reads
 				// the value again on each click in the same way.
-				List<Readstatus> contacts6 = db.getAllTTSpitch();
-				if (contacts6.size() != 0) {
-					for (Readstatus sr : contacts6) {
+				List<Readstatus> ttspitchlist = db.getAllTTSpitch();
+				if (ttspitchlist.size() != 0) {
+					for (Readstatus sr : ttspitchlist) {
 
 						ttspitch = sr.getStatus();
 						Log.d("tts speed ", ttsspeed);
@@ -402,9 +402,9 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 							// This mirrors the speed dialog, but writes through updateTTSpitch and
 							// refreshes the pitch label.
 							db.updateTTSpitch(new Readstatus(1, "0.4"));
-							List<Readstatus> contacts6 = db.getAllTTSpitch();
-							if (contacts6.size() != 0) {
-								for (Readstatus sr : contacts6) {
+							List<Readstatus> ttspitchlist = db.getAllTTSpitch();
+							if (ttspitchlist.size() != 0) {
+								for (Readstatus sr : ttspitchlist) {
 
 									ttspitch = sr.getStatus();
 									Log.d("tts ttspitch ", ttspitch);
@@ -416,9 +416,9 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 						}
 						if (chk2.isChecked()) {
 							db.updateTTSpitch(new Readstatus(1, "0.7"));
-							List<Readstatus> contacts6 = db.getAllTTSpitch();
-							if (contacts6.size() != 0) {
-								for (Readstatus sr : contacts6) {
+							List<Readstatus> ttspitchlist = db.getAllTTSpitch();
+							if (ttspitchlist.size() != 0) {
+								for (Readstatus sr : ttspitchlist) {
 
 									ttspitch = sr.getStatus();
 									Log.d("tts ttspitch ", ttspitch);
@@ -430,9 +430,9 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 						}
 						if (chk3.isChecked()) {
 							db.updateTTSpitch(new Readstatus(1, "1.0"));
-							List<Readstatus> contacts6 = db.getAllTTSpitch();
-							if (contacts6.size() != 0) {
-								for (Readstatus sr : contacts6) {
+							List<Readstatus> ttspitchlist = db.getAllTTSpitch();
+							if (ttspitchlist.size() != 0) {
+								for (Readstatus sr : ttspitchlist) {
 
 									ttspitch = sr.getStatus();
 									Log.d("tts speed ", ttspitch);
@@ -444,9 +444,9 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 						}
 						if (chk4.isChecked()) {
 							db.updateTTSpitch(new Readstatus(1, "1.5"));
-							List<Readstatus> contacts6 = db.getAllTTSpitch();
-							if (contacts6.size() != 0) {
-								for (Readstatus sr : contacts6) {
+							List<Readstatus> ttspitchlist = db.getAllTTSpitch();
+							if (ttspitchlist.size() != 0) {
+								for (Readstatus sr : ttspitchlist) {
 
 									ttspitch = sr.getStatus();
 									Log.d("tts speed ", ttspitch);
@@ -458,9 +458,9 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 						}
 						if (chk5.isChecked()) {
 							db.updateTTSpitch(new Readstatus(1, "2.0"));
-							List<Readstatus> contacts6 = db.getAllTTSpitch();
-							if (contacts6.size() != 0) {
-								for (Readstatus sr : contacts6) {
+							List<Readstatus> ttspitchlist = db.getAllTTSpitch();
+							if (ttspitchlist.size() != 0) {
+								for (Readstatus sr : ttspitchlist) {
 
 									ttspitch = sr.getStatus();
 									Log.d("tts speed ", ttspitch);
@@ -657,9 +657,9 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 		AlertDialog.Builder b = new AlertDialog.Builder(this);
 		b.setTitle(getResources().getString(R.string.select_tts_speed));
 		b.setIcon(R.drawable.call_icon);
-		List<Readstatus> contacts5 = db.getAllTTSspeed();
-		if (contacts5.size() != 0) {
-			for (Readstatus sr : contacts5) {
+		List<Readstatus> ttsspeedlist = db.getAllTTSspeed();
+		if (ttsspeedlist.size() != 0) {
+			for (Readstatus sr : ttsspeedlist) {
 
 				ttsspeed = sr.getStatus();
 				Log.d("tts speed ", ttsspeed);
@@ -693,9 +693,9 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 					Toast.makeText(getApplicationContext(), "Very Slow",
 							Toast.LENGTH_SHORT).show();
 					db.updateTTSspeed(new Readstatus(1, "0.4"));
-					List<Readstatus> contacts5 = db.getAllTTSspeed();
-					if (contacts5.size() != 0) {
-						for (Readstatus sr : contacts5) {
+					List<Readstatus> veryslowspeedlist = db.getAllTTSspeed();
+					if (veryslowspeedlist.size() != 0) {
+						for (Readstatus sr : veryslowspeedlist) {
 
 							ttsspeed = sr.getStatus();
 							Log.d("tts speed ", ttsspeed);
@@ -710,9 +710,9 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 					Toast.makeText(getApplicationContext(), "Slow",
 							Toast.LENGTH_SHORT).show();
 					db.updateTTSspeed(new Readstatus(1, "0.7"));
-					List<Readstatus> contacts52 = db.getAllTTSspeed();
-					if (contacts52.size() != 0) {
-						for (Readstatus sr : contacts52) {
+					List<Readstatus> slowspeedlist = db.getAllTTSspeed();
+					if (slowspeedlist.size() != 0) {
+						for (Readstatus sr : slowspeedlist) {
 
 							ttsspeed = sr.getStatus();
 							Log.d("tts speed ", ttsspeed);
@@ -727,9 +727,9 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 					Toast.makeText(getApplicationContext(), "Normal",
 							Toast.LENGTH_SHORT).show();
 					db.updateTTSspeed(new Readstatus(1, "1.0"));
-					List<Readstatus> contacts5e = db.getAllTTSspeed();
-					if (contacts5e.size() != 0) {
-						for (Readstatus sr : contacts5e) {
+					List<Readstatus> normalspeedlist = db.getAllTTSspeed();
+					if (normalspeedlist.size() != 0) {
+						for (Readstatus sr : normalspeedlist) {
 
 							ttsspeed = sr.getStatus();
 							Log.d("tts speed ", ttsspeed);
@@ -744,9 +744,9 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 					Toast.makeText(getApplicationContext(), "Quick",
 							Toast.LENGTH_SHORT).show();
 					db.updateTTSspeed(new Readstatus(1, "1.5"));
-					List<Readstatus> contacts5ef = db.getAllTTSspeed();
-					if (contacts5ef.size() != 0) {
-						for (Readstatus sr : contacts5ef) {
+					List<Readstatus> quickspeedlist = db.getAllTTSspeed();
+					if (quickspeedlist.size() != 0) {
+						for (Readstatus sr : quickspeedlist) {
 
 							ttsspeed = sr.getStatus();
 							Log.d("tts speed ", ttsspeed);
@@ -761,9 +761,9 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 					Toast.makeText(getApplicationContext(), "Very Quick",
 							Toast.LENGTH_SHORT).show();
 					db.updateTTSspeed(new Readstatus(1, "2.0"));
-					List<Readstatus> contacs5 = db.getAllTTSspeed();
-					if (contacs5.size() != 0) {
-						for (Readstatus sr : contacs5) {
+					List<Readstatus> veryquickspeedlist = db.getAllTTSspeed();
+					if (veryquickspeedlist.size() != 0) {
+						for (Readstatus sr : veryquickspeedlist) {
 
 							ttsspeed = sr.getStatus();
 							Log.d("tts speed ", ttsspeed);
