@@ -16,7 +16,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -207,7 +206,6 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 				// Set Dialog Title
 				dialog.setTitle(getResources().getString(R.string.setspeedlevel));
 
-				RadioGroup g = (RadioGroup) findViewById(R.id.radioGroup1);
 		
 				final RadioButton chk1 = (RadioButton) dialog
 						.findViewById(R.id.chkbox1);
@@ -350,7 +348,6 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 				dialog.setContentView(R.layout.custompitch);
 				dialog.setTitle(getResources().getString(R.string.setpitchlevel));
 
-				RadioGroup g = (RadioGroup) findViewById(R.id.radioGroup1);
 			
 				final RadioButton chk1 = (RadioButton) dialog
 						.findViewById(R.id.chkbox1);
@@ -573,9 +570,9 @@ public class Setting extends Activity implements SeekBar.OnSeekBarChangeListener
 				// Any text is shown and stored as typed, including an empty string.
 				_textDialog.setText(name.getText().toString());
 
-				String calledcount = name.getText().toString();
+				String messege = name.getText().toString();
 
-			db.updatemessegeaftercall(new Readstatus(1, calledcount));
+			db.updatemessegeaftercall(new Readstatus(1, messege));
 
 				dialog.dismiss();
 			}
