@@ -47,12 +47,12 @@ public class MainActivity extends Activity implements MyEventListener, TextToSpe
 	 */
 	static String name;
 	String Startdate;
-	String locale;
+	String country;
 
 	Button setting, readsms;
 	Button smsbtn, callbtn, smsbtnsilent, smsbtnvibrate;
 	static TextToSpeech tts;
-	private NotificationReceiver nReceivernew;
+	private NotificationReceiver notificationReceiver;
 	DatabaseHandler db = new DatabaseHandler(this);
 
 	int eventcallerstatus = 0;
@@ -86,11 +86,11 @@ public class MainActivity extends Activity implements MyEventListener, TextToSpe
 
 		callbtn = (Button) findViewById(R.id.call_btn);
 
-		this.nReceivernew = new NotificationReceiver();
+		this.notificationReceiver = new NotificationReceiver();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.Valrodex.callernameannouncer.NOTIFICATION_LISTENER_EXAMPLE");
 		// Registered here and unregistered in onDestroy; the two calls must stay paired.
-		registerReceiver(nReceivernew, filter);
+		registerReceiver(notificationReceiver, filter);
 
 
 		sharedPreferences = PreferenceManager
@@ -153,11 +153,11 @@ public class MainActivity extends Activity implements MyEventListener, TextToSpe
 
 		// Country code, not language: "CH" selects German, and any country other than "FR" or "CH"
 		// gets US English.
-		locale = Locale.getDefault().getCountry();
+		country = Locale.getDefault().getCountry();
 
-		if (locale.equals("FR")) {
+		if (country.equals("FR")) {
 			tts.setLanguage(Locale.FRENCH);
-		} else if (locale.equals("CH")) {
+		} else if (country.equals("CH")) {
 			tts.setLanguage(Locale.GERMAN);
 		} else
 			tts.setLanguage(Locale.US);
@@ -472,15 +472,15 @@ public class MainActivity extends Activity implements MyEventListener, TextToSpe
 	}
 
 	@Override
-	public void handleMyEvent(String string) {
+	public void handleMyEvent(String text) {
 		// Stored before the engine is created because that engine's onInit speaks it.
-		name = string;
+		name = text;
 		// The engine it replaces is released, so that its service connection does not leak.
 		tts.shutdown();
 		tts = new TextToSpeech(MainActivity.this, this);
-		if (locale.equals("FR")) {
+		if (country.equals("FR")) {
 			tts.setLanguage(Locale.FRENCH);
-		} else if (locale.equals("CH")) {
+		} else if (country.equals("CH")) {
 			tts.setLanguage(Locale.GERMAN);
 		} else
 			tts.setLanguage(Locale.US);
@@ -489,7 +489,7 @@ public class MainActivity extends Activity implements MyEventListener, TextToSpe
 
 	@Override
 	public void onDestroy() {
-		unregisterReceiver(nReceivernew);
+		unregisterReceiver(notificationReceiver);
 		// Don't forget to shutdown!
 		if (tts != null) {
 			tts.stop();
@@ -521,9 +521,9 @@ public class MainActivity extends Activity implements MyEventListener, TextToSpe
 
 		if (status == TextToSpeech.SUCCESS) {
 			int result = 0;
-			if (locale.equals("FR")) {
+			if (country.equals("FR")) {
 				result = tts.setLanguage(Locale.FRENCH);
-			} else if (locale.equals("CH")) {
+			} else if (country.equals("CH")) {
 				result = tts.setLanguage(Locale.GERMAN);
 			} else
 				result = tts.setLanguage(Locale.US);

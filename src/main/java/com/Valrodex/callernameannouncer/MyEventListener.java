@@ -4,5 +4,5 @@ package com.Valrodex.callernameannouncer;
  * Single callback carrying a string; MainActivity speaks the string it receives.
  */
 public interface MyEventListener {
-	void handleMyEvent(String filter);
+	void handleMyEvent(String text);
 }

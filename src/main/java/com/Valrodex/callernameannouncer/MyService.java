@@ -34,7 +34,7 @@ public class MyService extends Service implements TextToSpeech.OnInitListener {
     String callstatus;
     String batterystatus;
     String laststatus;
-    String locale;
+    String country;
     TextView txtview;
     Intent lastintent;
     DatabaseHandler db = new DatabaseHandler(this);
@@ -51,7 +51,7 @@ public class MyService extends Service implements TextToSpeech.OnInitListener {
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         // This is the country code, not the language: onInit maps "FR" to French, "CH" to German
         // and anything else to US English.
-        locale=Locale.getDefault().getCountry();
+        country=Locale.getDefault().getCountry();
 
         List<Sms> sms = db.getAllSms();
 
@@ -290,9 +290,9 @@ public class MyService extends Service implements TextToSpeech.OnInitListener {
 
             if (status == TextToSpeech.SUCCESS) {
                 int result;
-                if (locale.equals("FR")){
+                if (country.equals("FR")){
                     result = tts.setLanguage(Locale.FRENCH);
-                }else if(locale.equals("CH")) {
+                }else if(country.equals("CH")) {
                     result = tts.setLanguage(Locale.GERMAN);
                 }else
                 {
